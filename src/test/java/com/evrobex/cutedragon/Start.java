@@ -21,11 +21,10 @@ import java.util.Arrays;
 public class Start {
 
   @Test
-  public void start() throws Exception {
+  public void start() {
     Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
     System.out.println("Launcher opened " + shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
-    Phone.reset();
     Phone phone = new Phone();
     for (int second = 1; second <= 3; second++) {
       Phone.frames(500);

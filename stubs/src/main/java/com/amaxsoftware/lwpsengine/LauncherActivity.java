@@ -23,6 +23,5 @@ public abstract class LauncherActivity extends Activity {
     if (displayAds())
       adsManager = createAdsManager();
     startActivity(new Intent(this, getSettingsActivityClass()));
-    finish();
   }
 }
