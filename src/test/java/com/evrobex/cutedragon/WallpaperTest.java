@@ -136,11 +136,13 @@ public class WallpaperTest {
    * Moves the bubble to (x, 200), clear of the others.
    */
   private SceneObject bubble(String name, float x) {
-    assertTrue(phone.scene.getObjects().getAll().contains(phone.scene.getObjects().get(name)));
-    SceneObject obj = phone.scene.getObjects().get(name);
-    obj.getPosition()[0] = x;
-    obj.getPosition()[1] = 200;
-    return obj;
+    for (SceneObject obj : phone.scene.getObjects().getAll())
+      if (obj.getName().equals(name)) {
+        obj.getPosition()[0] = x;
+        obj.getPosition()[1] = 200;
+        return obj;
+      }
+    throw new AssertionError(name + " is not in the scene");
   }
 
   /**
