@@ -8,10 +8,12 @@ import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
+import com.amaxsoftware.lwpsengine.settings.items.CheckBoxItem;
 import com.amaxsoftware.oge.OGEContext;
 import com.evrobex.cutedragon.fox.Animal;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +57,13 @@ public class Phone {
   public void tap(float x, float y) {
     touch(MotionEvent.ACTION_DOWN, x, y);
     touch(MotionEvent.ACTION_UP, x, y);
+  }
+
+  /**
+   * The checkbox setting of that key, in the manager that the app shares.
+   */
+  public static CheckBoxItem checkBox(String key) {
+    return (CheckBoxItem) API.getSettings(RuntimeEnvironment.getApplication()).getSettingsItemByKey(key);
   }
 
   public static Object field(Object obj, String name) {

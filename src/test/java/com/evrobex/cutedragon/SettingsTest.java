@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amaxsoftware.lwpsengine.settings.SettingsListOption;
-import com.amaxsoftware.lwpsengine.settings.SettingsManager;
-import com.amaxsoftware.lwpsengine.settings.items.CheckBoxItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +32,8 @@ public class SettingsTest {
     Phone.reset();
   }
 
-  private static SettingsManager settings() {
-    return API.getSettings(RuntimeEnvironment.getApplication());
-  }
-
   private static boolean state(String key) {
-    return ((CheckBoxItem) settings().getSettingsItemByKey(key)).getState();
+    return Phone.checkBox(key).getState();
   }
 
   /**
@@ -69,8 +63,8 @@ public class SettingsTest {
 
   @Test
   public void applyingSetsRendererFlags() {
-    ((CheckBoxItem) settings().getSettingsItemByKey("PopBubbles")).updateState(true);
-    ((CheckBoxItem) settings().getSettingsItemByKey("PopBubbleSound")).updateState(false);
+    Phone.checkBox("PopBubbles").updateState(true);
+    Phone.checkBox("PopBubbleSound").updateState(false);
     new Renderer(RuntimeEnvironment.getApplication(), null).update();
     assertTrue(Renderer.popBubblesOnTouch);
     assertFalse(Renderer.playPopSound);
@@ -105,10 +99,10 @@ public class SettingsTest {
 
   @Test
   public void fastConfigMatchesIdsIgnoringCaseAndSkipsUnknownOnes() {
-    API.FastConfig fastConfig = (API.FastConfig) settings().getItems().get(0);
+    API.FastConfig fastConfig = (API.FastConfig) API.getSettings(RuntimeEnvironment.getApplication()).getItems().get(0);
     for (SettingsListOption option : fastConfig.getOptions())
       option.setChecked(true);
-    ((CheckBoxItem) settings().getSettingsItemByKey("bubbles.enabled")).updateState(false);
+    Phone.checkBox("bubbles.enabled").updateState(false);
     fastConfig.items = new String[][] { { "CLOUDS", "clouds.enabled" }, { "rainbows", "flowers.enabled" } };
 
     fastConfig.save();

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 
-import com.amaxsoftware.lwpsengine.settings.items.CheckBoxItem;
 import com.amaxsoftware.oge.OGEContext;
 import com.amaxsoftware.oge.context.GravityPoint;
 import com.amaxsoftware.oge.objects.SceneObject;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSystem;
 
@@ -149,7 +147,7 @@ public class WallpaperTest {
    * Changes a setting, then hides and shows the wallpaper so that it takes effect.
    */
   private void setting(String key, boolean state) {
-    ((CheckBoxItem) API.getSettings(RuntimeEnvironment.getApplication()).getSettingsItemByKey(key)).updateState(state);
+    Phone.checkBox(key).updateState(state);
     phone.engine.onVisibilityChanged(false);
     phone.engine.onVisibilityChanged(true);
   }
