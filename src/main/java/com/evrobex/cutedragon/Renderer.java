@@ -180,6 +180,11 @@ public class Renderer extends WallpaperRenderer implements OnGestureListener  {
   }
 
   @Override
+  public void onDestroy() {
+    sp.release();
+  }
+
+  @Override
   public boolean onDown(MotionEvent e) {    
     return false;
   }

@@ -44,7 +44,7 @@ public abstract class ASkeletAnimation {
 	}
 
 	protected float getNowAnimationPeriodValue(int millis) {
-		// Because getNowSinPart is already 0..1, this yields 0.5..1, not 0..1.
-		return getNowSinPart(millis) / 2 + 0.5f;
+		// getNowSinPart is already 0..1, so it is not rescaled again.
+		return getNowSinPart(millis);
 	}
 }

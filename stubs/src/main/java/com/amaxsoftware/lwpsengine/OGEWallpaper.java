@@ -57,6 +57,7 @@ public abstract class OGEWallpaper extends WallpaperService {
     @Override
     public void onDestroy() {
       handler.removeCallbacks(this);
+      renderer.onDestroy();
       super.onDestroy();
     }
 

@@ -26,4 +26,10 @@ public abstract class WallpaperRenderer {
   public abstract void initialize(OGEContext context);
 
   public abstract void update();
+
+  /**
+   * Called when the wallpaper engine that drives this renderer is destroyed.
+   */
+  public void onDestroy() {
+  }
 }
