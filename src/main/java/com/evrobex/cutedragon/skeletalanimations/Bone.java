@@ -13,7 +13,7 @@ public class Bone {
 	/**
 	 * Default resting values used by Neutralize; 0.5 means the midpoint of each range.
 	 */
-	protected float[] rotation = new float[3], rorationStd = { 0.5f, 0.5f, 0.5f };
+	protected float[] rotation = new float[3], rotationStd = { 0.5f, 0.5f, 0.5f };
 	protected float[] position = new float[3], positionMin, positionMax, positionStd = { 0.5f, 0.5f, 0.5f };
 	/**
 	 * Without rotation limits, rotate only records the value and leaves the scene object
@@ -111,12 +111,12 @@ public class Bone {
 		this.rotation = rotation;
 	}
 
-	public float[] getRorationStd() {
-		return rorationStd;
+	public float[] getRotationStd() {
+		return rotationStd;
 	}
 
-	public void setRorationStd(float[] rorationStd) {
-		this.rorationStd = rorationStd;
+	public void setRotationStd(float[] rotationStd) {
+		this.rotationStd = rotationStd;
 	}
 
 	public float[] getPositionMin() {

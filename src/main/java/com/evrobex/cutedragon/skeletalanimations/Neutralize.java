@@ -35,11 +35,11 @@ public class Neutralize extends ASkeletAnimation {
 					}
 				}
 				{
-					float rorationStd[] = bone.getRorationStd();
+					float rotationStd[] = bone.getRotationStd();
 					float rotation[] = bone.getRotation();
 					// rotation is iterated over as many axes as the position has
 					for (int i = 0; i < bone.getPosition().length; i++) {
-						bone.rotate(i, rotation[i] + (rorationStd[i] - rotation[i]) * percent);
+						bone.rotate(i, rotation[i] + (rotationStd[i] - rotation[i]) * percent);
 					}
 				}
 			}
