@@ -32,16 +32,16 @@ public class SkeletalObject {
 	};
 
 	/**
-	 * With neotralize set, bones first ease to their standard values over the default duration
+	 * With neutralizeFirst set, bones first ease to their standard values over the default duration
 	 * before the given animation starts.
 	 */
-	public void setCurrentAnimation(ASkeletAnimation currentAnimation, boolean neotralize) {
+	public void setCurrentAnimation(ASkeletAnimation currentAnimation, boolean neutralizeFirst) {
 		if (this.currentAnimation != null) {
 			// The old animation is cancelled before the replacement is chosen, also when
 			// neutralizing.
 			this.currentAnimation.onCancel();
 		}
-		if (neotralize) {
+		if (neutralizeFirst) {
 			Neutralize neutralize = getDefaultNeutralizeAnimation();
 			neutralize.nextAnimation = currentAnimation;
 			this.currentAnimation = neutralize;
