@@ -59,11 +59,10 @@ public class Bone {
 	 * back.
 	 */
 	protected void rotate(int i, float v) {
-		float[] r = object.getRotation();
 		rotation[i] = v;
 		if (rotationMin != null && rotationMax != null) {
 				// Example: min 0, max 90, v 0.5 writes 45; v outside 0..1 is not clamped.
-				r[i] = rotationMin[i] + (rotationMax[i] - rotationMin[i]) * v;
+				object.getRotation()[i] = rotationMin[i] + (rotationMax[i] - rotationMin[i]) * v;
 		}
 	}
 
@@ -71,11 +70,10 @@ public class Bone {
 	 * Requires positionMin and positionMax for every axis used; here they are never null-checked.
 	 */
 	public void movePosition(int i, float v) {
-		float[] _p = object.getPosition();
 		position[i] = v;
 			// Writes straight into the array returned by the scene object, relying on it being the
 			// live position.
-			_p[i] = positionMin[i] + (positionMax[i] - positionMin[i]) * v;
+			object.getPosition()[i] = positionMin[i] + (positionMax[i] - positionMin[i]) * v;
 
 	}
 
