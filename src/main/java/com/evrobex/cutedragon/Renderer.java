@@ -92,8 +92,8 @@ public class Renderer extends WallpaperRenderer implements OnGestureListener  {
     context.getSceneBehaviours().add(new ASceneBehaviour(null) {
       
       @Override
-      public void dt(OGEContext context, long timeStep, int timeStepByType, float subStep) {
-        animal.dt(timeStep, timeStepByType, subStep);
+      public void dt(OGEContext context, long ms, int elapsedTime, float subStep) {
+        animal.dt(ms, elapsedTime, subStep);
       }
     });
     
@@ -139,10 +139,10 @@ public class Renderer extends WallpaperRenderer implements OnGestureListener  {
     context.getSceneBehaviours().add(new ASceneBehaviour(null) {                  
       
       @Override
-      public void dt(OGEContext context, long timeStep, int timeStepByType, float subStep) {
-        // Keeps the gravity point active for 300 ms after a pop. timeStep is compared to a
+      public void dt(OGEContext context, long ms, int elapsedTime, float subStep) {
+        // Keeps the gravity point active for 300 ms after a pop. ms is compared to a
         // wall-clock millisecond value.
-        if(timeStep - touchTime > 300)
+        if(ms - touchTime > 300)
           gp.setEnabled(false);
         else
           gp.setEnabled(true);

@@ -22,10 +22,10 @@ public class AnimationDefault extends ASkeletAnimation {
   }
 
   @Override
-  public void dt(long timeStep, int timeStepByType, float subStep, SkeletalObject obj) {
+  public void dt(long ms, int elapsedTime, float subStep, SkeletalObject obj) {
     Animal o = (Animal) obj;
      
-    long callAgo = timeStep - Animal.touchTime;
+    long touchAgo = ms - Animal.touchTime;
     
     o.tail.rotate(getNowSinPart(3000));
     o.head.rotate(getNowSinPart(2500));
@@ -37,19 +37,19 @@ public class AnimationDefault extends ASkeletAnimation {
     
     // The wander clock only advances while idle; it is reset during the return so wandering
     // restarts from its phase start.
-    eyeStartTime += timeStepByType;
+    eyeStartTime += elapsedTime;
     
     // For 500 ms after a touch the eyes hold a point offset toward it; a unit direction moves them
     // at most 0.2 from centre.
-    if(callAgo < 500)
+    if(touchAgo < 500)
     {
       o.eyeLeft.move(0.5f + Animal.touchDirection[0] / 5, 0.5f + Animal.touchDirection[1] / 5);
       o.eyeRight.move(0.5f + Animal.touchDirection[0] / 5, 0.5f + Animal.touchDirection[1] / 5);
-    } else if(callAgo < 1000)
+    } else if(touchAgo < 1000)
     {
-      // From 500 to 1000 ms the eyes blend back toward their rest position, e.g. callAgo 750 gives
+      // From 500 to 1000 ms the eyes blend back toward their rest position, e.g. touchAgo 750 gives
       // 0.5.
-      float percent = (float) (callAgo - 500) / 500;
+      float percent = (float) (touchAgo - 500) / 500;
       {
         int i = 0;
         float[] std = o.eyeLeft.getPositionStd();
