@@ -122,10 +122,10 @@ public class Renderer extends WallpaperRenderer implements OnGestureListener  {
             // -0.1), length about 0.51, direction about (0.98, -0.2).
             float[] dest = {worldTouch[0] / 512, worldTouch[1] / 512 - 0.1f};
             // If dest is (0, 0) this is zero and the direction becomes NaN.
-            float delta = (float) Math.sqrt( dest[0]*dest[0] + dest[1] * dest[1] );
+            float length = (float) Math.sqrt( dest[0]*dest[0] + dest[1] * dest[1] );
             
             Animal.touchTime = System.currentTimeMillis();
-            Animal.touchDirection = new float[] { dest[0] / delta, dest[1] / delta };
+            Animal.touchDirection = new float[] { dest[0] / length, dest[1] / length };
           }
         }
         if(event.getAction()==MotionEvent.ACTION_UP) ctx.getMusicPlayer().stop();
